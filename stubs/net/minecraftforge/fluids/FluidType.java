@@ -1,0 +1,5 @@
+// Stand-in for Forge's fluid type.
+package net.minecraftforge.fluids;
+
+public class FluidType {
+}
