@@ -7,7 +7,7 @@ public record ResourceLocation(String namespace, String path) {
         int colon = id.indexOf(':');
         String namespace = colon < 0 ? "minecraft" : id.substring(0, colon);
         String path = id.substring(colon + 1);
-        boolean valid = namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+");
-        return valid ? new ResourceLocation(namespace, path) : null;
+        if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]+")) return null;
+        return new ResourceLocation(namespace, path);
     }
 }

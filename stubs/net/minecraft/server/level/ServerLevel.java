@@ -15,10 +15,7 @@ public class ServerLevel {
     public final Map<BlockPos, Integer> light = new HashMap<>();
 
     public List<ServerPlayer> m_6907_() { return players; }
-
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, BlockState.AIR); }
-
     public int m_46803_(BlockPos pos) { return light.getOrDefault(pos, 0); }
-
     public DamageSources m_269111_() { return new DamageSources(); }
 }

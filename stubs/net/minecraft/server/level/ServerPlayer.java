@@ -19,27 +19,14 @@ public class ServerPlayer {
     }
 
     public boolean m_7500_() { return creative; }
-
     public boolean m_5833_() { return spectator; }
-
     public boolean m_5830_() { return insideBlock; }
-
     public double m_20185_() { return x; }
-
     public double m_20186_() { return y; }
-
     public double m_20189_() { return z; }
-
     public float m_20192_() { return 1.62F; }
-
     public boolean isEyeInFluidType(FluidType type) { return type == eyeFluid; }
-
     public ItemStack m_21205_() { return mainHand; }
-
     public ItemStack m_21206_() { return offHand; }
-
-    public boolean m_6469_(DamageSource source, float amount) {
-        health -= amount;
-        return true;
-    }
+    public boolean m_6469_(DamageSource source, float amount) { health -= amount; return true; }
 }

@@ -9,7 +9,6 @@ import java.util.function.Consumer;
 public class IEventBus {
     private final List<Consumer<Object>> listeners = new ArrayList<>();
 
-    @SuppressWarnings("unchecked")
     public <T> void addListener(Consumer<T> listener) {
         // A lambda keeps no event type: an event of another type fails its own cast, right here.
         listeners.add(event -> {

@@ -5,5 +5,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.level.block.Block;
 
 public record BlockState(Block m_60734_) {
-    public static final BlockState AIR = new BlockState(new Block(new Holder("minecraft:air")));
+    public static final BlockState AIR = new BlockState("minecraft:air");
+
+    public BlockState(String id) { this(new Block(new Holder(id))); }
 }
