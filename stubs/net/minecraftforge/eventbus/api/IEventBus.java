@@ -10,7 +10,7 @@ public class IEventBus {
     private final List<Consumer<Object>> listeners = new ArrayList<>();
 
     public <T> void addListener(Consumer<T> listener) {
-        // A lambda keeps no event type: an event of another type fails its own cast, right here.
+        // A lambda keeps no event type: another type fails its cast, whose top frame is this class.
         listeners.add(event -> {
             try {
                 ((Consumer<Object>) listener).accept(event);
