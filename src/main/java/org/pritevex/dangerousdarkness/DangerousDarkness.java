@@ -182,8 +182,10 @@ import org.slf4j.Logger;
                     LOGGER.info("[DangerousDarkness] Created default items.json");
                 }
 
-                FileReader reader = new FileReader(CONFIG_FILE, StandardCharsets.UTF_8);
-                JsonObject root = new Gson().fromJson(reader, JsonObject.class);
+                JsonObject root;
+                try (FileReader reader = new FileReader(CONFIG_FILE, StandardCharsets.UTF_8)) {
+                    root = new Gson().fromJson(reader, JsonObject.class);
+                }
 
                 // An empty file or a missing key leaves the set empty. Then no held item exempts
                 // the player.
@@ -213,8 +215,10 @@ import org.slf4j.Logger;
                     LOGGER.info("[DangerousDarkness] Created default blacklist.json");
                 }
 
-                FileReader blReader = new FileReader(BLACKLIST_FILE, StandardCharsets.UTF_8);
-                JsonObject blRoot = new Gson().fromJson(blReader, JsonObject.class);
+                JsonObject blRoot;
+                try (FileReader blReader = new FileReader(BLACKLIST_FILE, StandardCharsets.UTF_8)) {
+                    blRoot = new Gson().fromJson(blReader, JsonObject.class);
+                }
 
                 // An empty blacklist file or a missing key means no block exempts the player.
                 if (blRoot != null && blRoot.has("block_blacklist")) {
