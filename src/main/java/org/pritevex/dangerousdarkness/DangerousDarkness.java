@@ -42,7 +42,7 @@ import org.slf4j.Logger;
         private static final Set<ResourceLocation> GLOW_ITEM_IDS = new HashSet<>();
         private static final Set<ResourceLocation> BLOCK_BLACKLIST = new HashSet<>();
 
-        private static final File CONFIG_FILE =
+        private static final File ITEMS_FILE =
                 new File("config/dangerousdarkness/items.json");
 
         private static final File BLACKLIST_FILE =
@@ -166,8 +166,8 @@ import org.slf4j.Logger;
 
             try {
                 // 発光アイテム設定
-                if (!CONFIG_FILE.exists()) {
-                    CONFIG_FILE.getParentFile().mkdirs();
+                if (!ITEMS_FILE.exists()) {
+                    ITEMS_FILE.getParentFile().mkdirs();
                     String defaultJson = """
 {
   "glow_items": [
@@ -177,13 +177,13 @@ import org.slf4j.Logger;
   ]
 }
 """;
-                    Files.write(CONFIG_FILE.toPath(),
+                    Files.write(ITEMS_FILE.toPath(),
                             defaultJson.getBytes(StandardCharsets.UTF_8));
                     LOGGER.info("[DangerousDarkness] Created default items.json");
                 }
 
                 JsonObject root;
-                try (FileReader reader = new FileReader(CONFIG_FILE, StandardCharsets.UTF_8)) {
+                try (FileReader reader = new FileReader(ITEMS_FILE, StandardCharsets.UTF_8)) {
                     root = new Gson().fromJson(reader, JsonObject.class);
                 }
 
